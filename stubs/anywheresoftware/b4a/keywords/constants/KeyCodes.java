@@ -1,0 +1,8 @@
+// Stands in for the Basic4Android runtime class keywords.constants.KeyCodes.
+package anywheresoftware.b4a.keywords.constants;
+
+import android.view.KeyEvent;
+
+public class KeyCodes {
+    public static final int KEYCODE_BACK = KeyEvent.KEYCODE_BACK;
+}
