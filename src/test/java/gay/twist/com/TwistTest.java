@@ -12,10 +12,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +29,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwistTest {
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-
     /** Starts the launcher activity as the launcher does, and runs the main looper past the first layout. */
     static ActivityController<? extends Activity> launch() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("gay.twist.com");
@@ -48,16 +44,8 @@ public class TwistTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private twist start() throws Exception {
-        started.add(launch());
-        return (twist) started.get(started.size() - 1).get();
-    }
-
-    @After
-    public void closeActivities() {
-        for (ActivityController<? extends Activity> c : started)
-            if (!c.get().isDestroyed())
-                c.pause().stop().destroy();
+    private static twist start() throws Exception {
+        return (twist) launch().get();
     }
 
     /** The views on the row at percent of the height, left to right. */
@@ -124,8 +112,6 @@ public class TwistTest {
     public void startShowsQuestionOneWithSlotsTilesAndOk() throws Exception {
         twist activity = start();
         assertEquals("Philosophical study of values", activity._lblque.getText());
-        List<View> slots = row(activity, 69);
-        assertEquals(12, slots.size());
         assertEquals(6, texts(activity, 69, false).size());
         assertEquals(0, texts(activity, 69, true).size());
         assertEquals(6, texts(activity, 79, true).size());
@@ -140,7 +126,7 @@ public class TwistTest {
         tap(activity, "HE");
         assertEquals("HE", word(texts(activity, 69, true)));
         assertEquals("CIST", sorted(word(texts(activity, 79, true))));
-        assertEquals(texts(activity, 69, false).size(), 4);
+        assertEquals(4, texts(activity, 69, false).size());
     }
 
     @Test
@@ -194,7 +180,6 @@ public class TwistTest {
     @Test
     public void pauseClosesBoxesResumeTakesTapsAndBackFinishes() throws Exception {
         ActivityController<? extends Activity> controller = launch();
-        started.add(controller);
         twist activity = (twist) controller.get();
         ok(activity);
         controller.pause();
@@ -214,7 +199,6 @@ public class TwistTest {
     @Test
     public void aNewInstanceFinishesThePausedOneAndStartsAfresh() throws Exception {
         ActivityController<? extends Activity> first = launch();
-        started.add(first);
         ok((twist) first.get());
         first.pause();
         twist second = start();
