@@ -3,6 +3,7 @@
 // has one, over the views that the layout holds.
 package anywheresoftware.b4a.keywords;
 
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -44,9 +45,9 @@ public class LayoutBuilder {
 
     /** Scales each view's place, size and text size by how much the screen exceeds 320 x 430 dip. */
     public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
+        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
+        double scale = 1 + scaleRate * ((dm.widthPixels + dm.heightPixels) / dm.density / (320 + 430) - 1);
         for (ViewWrapperAndAnchor vwa : views.values()) {
-            DisplayMetrics dm = vwa.view.getResources().getDisplayMetrics();
-            double scale = 1 + scaleRate * ((dm.widthPixels + dm.heightPixels) / dm.density / (320 + 430) - 1);
             AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) vwa.view.getLayoutParams();
             lp.x *= scale;
             lp.y *= scale;
