@@ -20,7 +20,6 @@ public class BA {
     public static Context applicationContext;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Locale cul = Locale.US;
-    public final Context context;
     public final Activity activity;
     public final BALayout vg;
     public final BA processBA;
@@ -36,7 +35,6 @@ public class BA {
 
     public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
         applicationContext = context.getApplicationContext();
-        this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.vg = vg;
         this.processBA = processBA == null ? this : processBA;

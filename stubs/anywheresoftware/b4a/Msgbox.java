@@ -37,7 +37,7 @@ public class Msgbox {
             toFinish = activity;
     }
 
-    /** Closes the box on screen, and with all the ones waiting too. */
+    /** Closes the box on screen and, with all, the ones waiting too. */
     public static void dismiss(boolean all) {
         AlertDialog shown = boxes.peek();
         if (all)

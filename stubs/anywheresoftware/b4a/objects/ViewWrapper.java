@@ -17,7 +17,7 @@ public abstract class ViewWrapper<T extends View> {
     protected abstract T newView(Context context);
 
     public void Initialize(BA ba, String eventName) {
-        view = newView(ba.context);
+        view = newView(ba.activity);
         view.setId(++lastId);
         if (!eventName.isEmpty()) {
             String event = eventName.toLowerCase(BA.cul) + "_click";
