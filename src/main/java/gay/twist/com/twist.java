@@ -388,15 +388,15 @@ mostCurrent._activity.LoadLayout("twist",mostCurrent.activityBA);
 mostCurrent._img.Initialize(Common.File.getDirAssets(),"ltquestionback.gif");
 mostCurrent._lblque.Initialize(mostCurrent.activityBA,"");
 mostCurrent._lblque.SetBackgroundImage(mostCurrent._img.getObject());
-mostCurrent._lblque.setTextSize((float) (12));
+mostCurrent._lblque.setTextSize(12);
 mostCurrent._lblque.setTextColor(Common.Colors.White);
 mostCurrent._lblque.setText(_q[_a]);
 mostCurrent._lblque.setGravity(Common.Gravity.CENTER);
 // The question label is 62.5% wide and 27% high, placed 8 px in from the right edge and ending 8
 // px above the slot row at 69%.
-_h = Common.PerYToCurrent((float) (27),mostCurrent.activityBA);
-_w = Common.PerXToCurrent((float) (62.5),mostCurrent.activityBA);
-mostCurrent._activity.AddView(mostCurrent._lblque.getObject(),mostCurrent._activity.getWidth()-(_w+8),Common.PerYToCurrent((float) (69),mostCurrent.activityBA)-(_h+8),_w,_h);
+_h = Common.PerYToCurrent(27,mostCurrent.activityBA);
+_w = Common.PerXToCurrent(62.5f,mostCurrent.activityBA);
+mostCurrent._activity.AddView(mostCurrent._lblque.getObject(),mostCurrent._activity.getWidth()-(_w+8),Common.PerYToCurrent(69,mostCurrent.activityBA)-(_h+8),_w,_h);
 // Clears the positions left over from the previous question so the duplicate check only sees
 // positions picked for this answer.
 for (_b = 0; _b < _ans[_a].length(); _b++) {
@@ -427,7 +427,7 @@ _rnum[_b] = BA.NumberToString(_x);
 }
 // Centres a row of length tiles, each 12.5% of the width wide; with a 480 px activity and a
 // 5-letter answer, (480 - (60*5 - 1)) / 2 gives a start of 90.
-int startx = (int) ((mostCurrent._activity.getWidth()-(Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA)*_ans[_a].length()-1))/2.0);
+int startx = (int) ((mostCurrent._activity.getWidth()-(Common.PerXToCurrent(12.5f,mostCurrent.activityBA)*_ans[_a].length()-1))/2.0);
 _x = 0;
 mostCurrent._imgb.Initialize(Common.File.getDirAssets(),"ltletterfill.jpg");
 mostCurrent._imga.Initialize(Common.File.getDirAssets(),"ltletter.gif");
@@ -436,13 +436,13 @@ addLetterViews(startx);
 _x++;
 }
 mostCurrent._chck.Initialize(mostCurrent.activityBA,"btncheck");
-mostCurrent._chck.setTextSize((float) (15));
+mostCurrent._chck.setTextSize(15);
 mostCurrent._chck.setText("OK");
 // Answer slots sit on the row at 69% of the height, letter tiles on the row at 79%; slot and tile
 // for index _c share column _x, so each tile lies directly below its slot.
 mostCurrent._chck.setGravity(Common.Gravity.CENTER);
-_bw = Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
-mostCurrent._activity.AddView(mostCurrent._chck.getObject(),(int) ((mostCurrent._activity.getWidth()-_bw)/2.0),Common.PerYToCurrent((float) (89),mostCurrent.activityBA),_bw,Common.PerYToCurrent((float) (8.33),mostCurrent.activityBA));
+_bw = Common.PerXToCurrent(25,mostCurrent.activityBA);
+mostCurrent._activity.AddView(mostCurrent._chck.getObject(),(int) ((mostCurrent._activity.getWidth()-_bw)/2.0),Common.PerYToCurrent(89,mostCurrent.activityBA),_bw,Common.PerYToCurrent(8.33f,mostCurrent.activityBA));
 return "";
 }
 // adds the answer slot and the shuffled letter tile at index _c, column _x
@@ -450,22 +450,22 @@ private static void addLetterViews(int startx) throws Exception{
 mostCurrent._imgans[_c].Initialize(mostCurrent.activityBA,"");
 mostCurrent._imgans[_c].SetBackgroundImage(mostCurrent._imgb.getObject());
 mostCurrent._imgans[_c].setGravity(Common.Gravity.FILL);
-mostCurrent._activity.AddView(mostCurrent._imgans[_c].getObject(),_x*Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA)+startx,Common.PerYToCurrent((float) (69),mostCurrent.activityBA),Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA),Common.PerYToCurrent((float) (8.33),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._imgans[_c].getObject(),_x*Common.PerXToCurrent(12.5f,mostCurrent.activityBA)+startx,Common.PerYToCurrent(69,mostCurrent.activityBA),Common.PerXToCurrent(12.5f,mostCurrent.activityBA),Common.PerYToCurrent(8.33f,mostCurrent.activityBA));
 mostCurrent._lblans[_c].Initialize(mostCurrent.activityBA,"eraseans");
 mostCurrent._lblans[_c].SetBackgroundImage(mostCurrent._imga.getObject());
-mostCurrent._lblans[_c].setTextSize((float) (25));
+mostCurrent._lblans[_c].setTextSize(25);
 mostCurrent._lblans[_c].setTextColor(Common.Colors.White);
 mostCurrent._lblans[_c].setText("");
 mostCurrent._lblans[_c].setVisible(false);
 mostCurrent._lblans[_c].setGravity(Common.Gravity.CENTER);
-mostCurrent._activity.AddView(mostCurrent._lblans[_c].getObject(),_x*Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA)+startx,Common.PerYToCurrent((float) (69),mostCurrent.activityBA),Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA),Common.PerYToCurrent((float) (8.33),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._lblans[_c].getObject(),_x*Common.PerXToCurrent(12.5f,mostCurrent.activityBA)+startx,Common.PerYToCurrent(69,mostCurrent.activityBA),Common.PerXToCurrent(12.5f,mostCurrent.activityBA),Common.PerYToCurrent(8.33f,mostCurrent.activityBA));
 mostCurrent._imgltr[_c].Initialize(mostCurrent.activityBA,"");
 mostCurrent._imgltr[_c].SetBackgroundImage(mostCurrent._imgb.getObject());
 mostCurrent._imgltr[_c].setGravity(Common.Gravity.FILL);
-mostCurrent._activity.AddView(mostCurrent._imgltr[_c].getObject(),_x*Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA)+startx,Common.PerYToCurrent((float) (79),mostCurrent.activityBA),Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA),Common.PerYToCurrent((float) (8.33),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._imgltr[_c].getObject(),_x*Common.PerXToCurrent(12.5f,mostCurrent.activityBA)+startx,Common.PerYToCurrent(79,mostCurrent.activityBA),Common.PerXToCurrent(12.5f,mostCurrent.activityBA),Common.PerYToCurrent(8.33f,mostCurrent.activityBA));
 mostCurrent._lblltr[_c].Initialize(mostCurrent.activityBA,"btnletter");
 mostCurrent._lblltr[_c].SetBackgroundImage(mostCurrent._imga.getObject());
-mostCurrent._lblltr[_c].setTextSize((float) (25));
+mostCurrent._lblltr[_c].setTextSize(25);
 mostCurrent._lblltr[_c].setTextColor(Common.Colors.White);
 // The tile shows the answer character at the shuffled position _rnum[_c], so the tiles spell the
 // answer in a permuted order; for "LOGOS" with _rnum = 3,0,4,1,2 the tiles read O,L,S,O,G.
@@ -474,7 +474,7 @@ mostCurrent._lblltr[_c].setGravity(Common.Gravity.CENTER);
 // The tag is the tile index, which _btnletter_click records in _seqnum so _eraseans_click can show
 // the same tile again.
 mostCurrent._lblltr[_c].setTag(_c);
-mostCurrent._activity.AddView(mostCurrent._lblltr[_c].getObject(),_x*Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA)+startx,Common.PerYToCurrent((float) (79),mostCurrent.activityBA),Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA),Common.PerYToCurrent((float) (8.33),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._lblltr[_c].getObject(),_x*Common.PerXToCurrent(12.5f,mostCurrent.activityBA)+startx,Common.PerYToCurrent(79,mostCurrent.activityBA),Common.PerXToCurrent(12.5f,mostCurrent.activityBA),Common.PerYToCurrent(8.33f,mostCurrent.activityBA));
 }
 public static String _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -538,7 +538,7 @@ _dup = 0;
 }
 _rnum[_b] = BA.NumberToString(_x);
 }
-int startx = (int) ((mostCurrent._activity.getWidth()-(Common.PerXToCurrent((float) (12.5),mostCurrent.activityBA)*_ans[_a].length()-1))/2.0);
+int startx = (int) ((mostCurrent._activity.getWidth()-(Common.PerXToCurrent(12.5f,mostCurrent.activityBA)*_ans[_a].length()-1))/2.0);
 _x = 0;
 for (_c = 0; _c < _ans[_a].length(); _c++) {
 addLetterViews(startx);
